@@ -36,9 +36,13 @@ public class BalanceWidgetTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private View placeWidget() {
+        return widgets.getViewFor(widgets.createWidget(BalanceWidget.class, R.layout.widget_balance));
+    }
+
     /** Headline, owed and owe as a newly placed widget shows them. */
     private String[] shown() {
-        View view = widgets.getViewFor(widgets.createWidget(BalanceWidget.class, R.layout.widget_balance));
+        View view = placeWidget();
         return new String[] {text(view, R.id.widget_headline), text(view, R.id.widget_owed), text(view, R.id.widget_owe)};
     }
 
@@ -73,7 +77,7 @@ public class BalanceWidgetTest {
 
     @Test
     public void tapsOpenMainActivityOnTheirDeepLinks() {
-        View view = widgets.getViewFor(widgets.createWidget(BalanceWidget.class, R.layout.widget_balance));
+        View view = placeWidget();
         int[] targets = {R.id.widget_root, R.id.widget_add, R.id.widget_scan};
         String[] links = {"lanvitia://groups", "lanvitia://expense/new", "lanvitia://scan"};
         for (int i = 0; i < targets.length; i++) {
